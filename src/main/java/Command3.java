@@ -1,0 +1,3 @@
+public interface Command3 {
+  public void execute();
+}

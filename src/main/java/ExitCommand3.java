@@ -1,0 +1,16 @@
+public class ExitCommand3 implements Command3 {
+  public ExitCommand3() {
+  }
+
+  public void execute() {
+    MenuFrame3 mF = MenuFrame3.getMenuFrame();
+    if (MenuFrame3.RecordS) {
+      System.exit(0);
+    }
+    else {
+      SaveErr3 savTrueE = new SaveErr3("Do you want to save the changes?");
+      savTrueE.show();
+    }
+
+  }
+}
