@@ -10,16 +10,16 @@ class MenuFrame3Closure3 implements ActionListener
 	}
 	public void actionPerformed(ActionEvent event)
 	{
-		String f = frame.findCommand.textField.
+		String f = frame.parentObj.textField.
 			getText().toString();
-		if (frame.findCommand.menuFrame.findNext(f))
+		if (frame.parentObj.mf.findNext(f))
 		{
-			frame.findCommand.menuFrame.resetTable();
+			frame.parentObj.mf.resetTable();
 		}
 		else
 		{
-			if (frame.findCommand.menuFrame.findNext0(f))
-				frame.findCommand.menuFrame.resetTable();
+			if (frame.parentObj.mf.findNext0(f))
+				frame.parentObj.mf.resetTable();
 			else
 				new LockErr3("End of database reached, no match found.").show();
 		}
