@@ -691,6 +691,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
 
             if (s2.trim().length() > 0) {
                 Print3 p = new Print3(s2);
+                p.show();
             }
         }
     }
