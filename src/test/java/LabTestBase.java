@@ -10,6 +10,7 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -86,34 +87,25 @@ public abstract class LabTestBase {
     return new String(Files.readAllBytes(f.toPath()));
   }
 
-  static <T> T find(Container c, Class<T> type) {
+  static Component find(Container c, Predicate<Component> p) {
     for (Component k : c.getComponents()) {
-      if (type.isInstance(k)) return type.cast(k);
-      if (k instanceof Container) {
-        T t = find((Container) k, type);
-        if (t != null) return t;
-      }
+      if (p.test(k)) return k;
+      Component f = k instanceof Container ? find((Container) k, p) : null;
+      if (f != null) return f;
     }
     return null;
+  }
+
+  static <T> T find(Container c, Class<T> type) {
+    return type.cast(find(c, type::isInstance));
   }
 
   static AbstractButton button(Container c, String text) {
-    for (Component k : c.getComponents()) {
-      if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
-      if (k instanceof Container) {
-        AbstractButton b = button((Container) k, text);
-        if (b != null) return b;
-      }
-    }
-    return null;
+    return (AbstractButton) find(c, k -> k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()));
   }
 
   static boolean holds(Container c, String label) {
-    for (Component k : c.getComponents()) {
-      if (k instanceof JLabel && label.equals(((JLabel) k).getText())) return true;
-      if (k instanceof Container && holds((Container) k, label)) return true;
-    }
-    return false;
+    return find(c, k -> k instanceof JLabel && label.equals(((JLabel) k).getText())) != null;
   }
 
   /** The showing window with this title, or else the one with a label holding this text. */
