@@ -302,7 +302,7 @@ public void valueChanged(ListSelectionEvent e) {
       fw.close();
     }
     catch (IOException ex) {
-      new LockErr3("Error writing file.");
+      new LockErr3("Error writing file.").show();
     }
   }
 

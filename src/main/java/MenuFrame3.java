@@ -559,7 +559,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                     d.writeData(fileName);
                 }
             } catch (IOException ie) {
-                new LockErr3("Error writing file.");
+                new LockErr3("Error writing file.").show();
             }
             jLabel7.setIcon(ic1);
             RecordS = true;
@@ -596,7 +596,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             try{
             	d.writeData(directory, fileName);
             } catch (IOException ie) {
-                new LockErr3("Error writing file.");
+                new LockErr3("Error writing file.").show();
             } 
             jLabel7.setIcon(ic1);
             RecordS = true;

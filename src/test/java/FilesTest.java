@@ -43,6 +43,12 @@ public class FilesTest extends LabTestBase {
     assertTrue(MenuFrame3.RecordS);
   }
 
+  @Test public void saveAsToFileThatCannotBeWrittenShowsError() throws Exception {
+    answer(tmp.newFolder("folder.dat"));
+    menu("Save As...");
+    assertTrue(window("Error writing file.").isShowing());
+  }
+
   @Test public void newAsksToSaveYesSavesThenStartsEmptyDatabase() throws Exception {
     addGlucagon();
     menu("New");
