@@ -21,7 +21,10 @@ class MenuFrame3Closure3 implements ActionListener
 			if (frame.parentObj.mf.findNext0(f))
 				frame.parentObj.mf.resetTable();
 			else
+			{
+				frame.parentObj.mf.resetTable();
 				new LockErr3("End of database reached, no match found.").show();
+			}
 		}
 	}
 }
