@@ -5,7 +5,6 @@ public class MyDate3 {
 	String cDate;
 
 	public MyDate3() {
-		cDate = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(new Date());
-		cDate = cDate.substring(0, 12);
+		cDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
 	}
 }
