@@ -3,6 +3,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import java.text.DateFormat;
+import java.util.Date;
+
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -56,13 +59,14 @@ public class RecordsTest extends LabTestBase {
     menu("Add");
     assertEquals("6", cell(0));
     assertEquals(" ", cell(1));
-    assertEquals(new MyDate3().cDate, cell(4));
+    String today = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
+    assertEquals(today, cell(4));
     assertEquals(UNSAVED, mf.jLabel9.getText());
     assertSame(mf.ic2, mf.jLabel7.getIcon());
     assertFalse(MenuFrame3.RecordS);
     click(NEW);
     assertEquals("7", cell(0));
-    assertEquals(new MyDate3().cDate, cell(4));
+    assertEquals(today, cell(4));
     assertEquals(7, mf.d.getRecordNumber());
   }
 
@@ -122,5 +126,8 @@ public class RecordsTest extends LabTestBase {
     assertEquals("1", cell(0));
     find("insulin");
     assertNotNull(window("End of database reached, no match found."));
+    assertEquals("5", cell(0));
+    click(PRE);
+    assertEquals("4", cell(0));
   }
 }
