@@ -77,7 +77,7 @@ public class DataL3 {
     int counter = 0, skip = 0;
 
     String cLine = in.readLine();
-    StringTokenizer st = new StringTokenizer(cLine, token);
+    StringTokenizer st = new StringTokenizer(cLine == null ? "" : cLine, token);
     int colSize = st.countTokens();
     colName = new String[colSize];
 

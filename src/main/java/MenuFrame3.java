@@ -82,7 +82,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
 
     private MenuFrame3(String fileName)
     {
-        new MenuFrame3(System.getProperty("user.dir"), fileName);
+        this(System.getProperty("user.dir"), fileName);
     }
     
 
@@ -101,6 +101,11 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             }
             d = new DataL3(f);
         } catch (IOException ie) {
+            new LockErr3("Error opening file.").show();
+            return;
+        }
+        if (d.getIndexID() < 0) {
+            return;
         }
         indexID = d.getIndexID();
         indexDate = d.getIndexDate();
@@ -522,6 +527,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 fileLoad = new FileDialog(frame, "Open file", FileDialog.LOAD);
                 fileLoad.setDirectory(directory);
                 fileLoad.show();
+                if (fileLoad.getFile() == null) {
+                    return;
+                }
 
                 directory = fileLoad.getDirectory();
                 fileName = fileLoad.getFile();

@@ -24,6 +24,9 @@ public class	Primer3 {
 			e.printStackTrace();
 		}
 		MenuFrame3 frame = MenuFrame3.newMenuFrame(dir,filename);
+		if (frame.table == null) {
+			return;
+		}
 		if (packFrame) {
 			frame.pack();
 		}

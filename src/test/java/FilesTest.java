@@ -1,5 +1,7 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +84,22 @@ public class FilesTest extends LabTestBase {
     assertTrue(mf.isShowing());
     assertEquals("LabInventory-" + other, mf.getTitle());
     assertEquals("Insulin", cell(1));
+  }
+
+  @Test public void openCancelledKeepsWindowAndUnreadableFileShowsError() throws Exception {
+    answer(null);
+    menu("Open...");
+    assertSame(mf, MenuFrame3.getMenuFrame());
+    assertTrue(mf.isShowing());
+    answer(tmp.newFile("empty.dat"));
+    menu("Open...");
+    assertNotNull(window("File not recognized."));
+    assertFalse(MenuFrame3.getMenuFrame().isShowing());
+    new Primer3(tmp.getRoot().getPath(), "demo.dat");
+    mf = MenuFrame3.getMenuFrame();
+    answer(new File(tmp.getRoot(), "none.dat"));
+    menu("Open...");
+    assertNotNull(window("Error opening file."));
   }
 
   @Test public void exitAsksToSaveAndYesSaves() throws Exception {
