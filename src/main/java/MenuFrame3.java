@@ -568,6 +568,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 }
             } catch (IOException ie) {
                 new LockErr3("Error writing file.").show();
+                return;
             }
             jLabel7.setIcon(ic1);
             RecordS = true;
@@ -597,6 +598,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             fileLoad = new FileDialog(frame, "Save file", FileDialog.SAVE);
             fileLoad.setDirectory(directory);
             fileLoad.show();
+            if (fileLoad.getFile() == null) {
+                return;
+            }
 
             directory = fileLoad.getDirectory();
             fileName = fileLoad.getFile();
@@ -605,6 +609,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             	d.writeData(directory, fileName);
             } catch (IOException ie) {
                 new LockErr3("Error writing file.").show();
+                return;
             } 
             jLabel7.setIcon(ic1);
             RecordS = true;

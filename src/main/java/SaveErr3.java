@@ -38,7 +38,8 @@ public class SaveErr3 extends JFrame {
 	public void actionPerformed(ActionEvent evt) {
 		MenuFrame3.getMenuFrame().new SaveCommand().execute();
 		dispose();
-		MenuFrame3.getMenuFrame().dispose();
+		if (MenuFrame3.RecordS)
+			MenuFrame3.getMenuFrame().dispose();
 		}
 	});
 	buttons.add(n);

@@ -34,6 +34,19 @@ public class FilesTest extends LabTestBase {
     assertEquals(demo.toString(), read(LAST));
   }
 
+  @Test public void failedSaveKeepsUnsavedMarkAndExitStillAsks() throws Exception {
+    addGlucagon();
+    demo.delete();
+    demo.mkdir();
+    menu("Save");
+    assertNotNull(window("Error writing file."));
+    assertFalse(MenuFrame3.RecordS);
+    assertArrayEquals(lastTxt, Files.readAllBytes(LAST.toPath()));
+    menu("Exit");
+    button(window(ASK), "Yes").doClick();
+    assertTrue(mf.isDisplayable());
+  }
+
   @Test public void saveAsWritesChosenFileAndShowsItInTitle() throws Exception {
     File copy = new File(tmp.getRoot(), "copy.dat");
     addGlucagon();
@@ -45,10 +58,20 @@ public class FilesTest extends LabTestBase {
     assertTrue(MenuFrame3.RecordS);
   }
 
-  @Test public void saveAsToFileThatCannotBeWrittenShowsError() throws Exception {
+  @Test public void saveAsCancelledOrFailedKeepsFileAndUnsavedMark() throws Exception {
+    addGlucagon();
+    answer(null);
+    menu("Save As...");
+    assertFalse(MenuFrame3.RecordS);
+    menu("Save");
+    assertEquals(read(NDEMO) + GLUCAGON, read(demo));
+    enter();
     answer(tmp.newFolder("folder.dat"));
     menu("Save As...");
     assertTrue(window("Error writing file.").isShowing());
+    assertFalse(MenuFrame3.RecordS);
+    assertEquals("LabInventory-" + demo, mf.getTitle());
+    assertEquals(demo.toString(), read(LAST));
   }
 
   @Test public void newAsksToSaveYesSavesThenStartsEmptyDatabase() throws Exception {
