@@ -147,11 +147,13 @@ public void valueChanged(ListSelectionEvent e) {
   public void listColumnNames() {
     int colRunCount = getColumnCount();
     String[] colRuns = new String[colRunCount];
-    String[] colNames = getColumnNames();
-    String[] to = new String[2];
+    String[] colNames = MenuFrame3.getMenuFrame().d.colName;
+    String[] to = new String[colNames.length > 3 ? 2 : 0];
 
-    to[0] = colNames[3];
-    to[1] = colNames[1];
+    if (to.length > 0) {
+      to[0] = colNames[3];
+      to[1] = colNames[1];
+    }
    
     for (int i = 0; i < colNames.length; i++) {
       listFromModel.addElement(colNames[i]);
@@ -230,13 +232,13 @@ public void valueChanged(ListSelectionEvent e) {
 
   public void add() {
     if (!listFrom.isSelectionEmpty()) {
-      listToModel.addElement(selectedColumn);
+      listToModel.addElement(listFrom.getSelectedValue());
     }
   }
 
   public void remove() {
     if (!listTo.isSelectionEmpty()) {
-      listToModel.removeElement(selectedColumn);
+      listToModel.removeElement(listTo.getSelectedValue());
     }
   }
 
@@ -246,6 +248,9 @@ public void valueChanged(ListSelectionEvent e) {
     fd.show();
     String fdir = fd.getDirectory();
     String file = fd.getFile();
+    if (file == null) {
+      return;
+    }
     int[] range = new int[2];
     Hashtable hash = new Hashtable();
     
@@ -289,7 +294,7 @@ public void valueChanged(ListSelectionEvent e) {
       for (int i = 0; i < l.size(); i++) {
         String s = "";
         String[] rfG = ( (Record3) l.get(i)).getRecord();
-        int ID = new Integer(rfG[0]).intValue();
+        int ID = new Integer(rfG[db.getIndexID()]).intValue();
         if ( (ID <= range[1]) && (ID >= range[0])) {
           for (int a = 0; a < to.length; a++) {
             s = s + to[a] + "\t" + rfG[index[a]] + "\n";
@@ -309,7 +314,7 @@ public void valueChanged(ListSelectionEvent e) {
   public int firstID(){
 	  Record3 r = (Record3) MenuFrame3.getMenuFrame().d.dataList.get(0);
 	   String[] rfG = r.getRecord();
-	   return new Integer(rfG[0]).intValue();
+	   return new Integer(rfG[MenuFrame3.getMenuFrame().d.getIndexID()]).intValue();
 	  
   }
   
@@ -318,7 +323,7 @@ public void valueChanged(ListSelectionEvent e) {
 	  LinkedList l = db.dataList;
 	  Record3 r = (Record3) l.get(l.size()-1);
 	   String[] rfG = r.getRecord();
-	   return new Integer(rfG[0]).intValue();
+	   return new Integer(rfG[db.getIndexID()]).intValue();
 	  
   }
 }

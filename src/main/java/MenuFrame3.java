@@ -672,7 +672,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                     r1 = (Record3) d.dataList.get(i);
                     String[] r5 = r1.getRecord();
 
-                    if (printR == (new Integer(r5[0])).intValue()) {
+                    if (printR == (new Integer(r5[indexID])).intValue()) {
 
                         for (int j = 0; j < r5.length; j++) {
 
@@ -691,7 +691,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                     r1 = (Record3) d.dataList.get(i);
                     String[] r5 = r1.getRecord();
 
-                    if ((new Integer(r5[0])).intValue() >= printR1 && (new Integer(r5[0])).intValue() <= printR2) {
+                    if ((new Integer(r5[indexID])).intValue() >= printR1 && (new Integer(r5[indexID])).intValue() <= printR2) {
 
                         for (int j = 0; j < r5.length; j++) {
 

@@ -115,7 +115,9 @@ public class Print3 extends JFrame implements Printable{
 		paper.setSize(pageFormat.getWidth(),pageFormat.getHeight());
 		paper.setImageableArea(xmargin,ymargin,pageFormat.getWidth()-xmargin,pageFormat.getHeight()-ymargin);
 		pageFormat.setPaper(paper);
-		printerJob.setPrintable(this, printerJob.pageDialog(pageFormat));
+		PageFormat chosen = printerJob.pageDialog(pageFormat);
+		if (chosen == pageFormat) return;
+		printerJob.setPrintable(this, chosen);
 		try{
 			printerJob.print();
 		}

@@ -113,11 +113,11 @@ public class SetupFrame3	extends JFrame implements ActionListener, ListSelection
 	}
 	public void add(){
 		if(!listFrom.isSelectionEmpty())
-			listToModel.addElement(selectedColumn);
+			listToModel.addElement(listFrom.getSelectedValue());
 	}
 	public void remove(){
 		if(!listTo.isSelectionEmpty())
-			listToModel.removeElement(selectedColumn);
+			listToModel.removeElement(listTo.getSelectedValue());
 	}
 	public void done(){
 		boolean b = true;

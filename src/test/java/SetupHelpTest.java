@@ -18,15 +18,21 @@ public class SetupHelpTest extends LabTestBase {
     try {
       menu("New Table Setup");
       Window s = window("New Table Setup");
-      find(s, JList.class).setSelectedValue("ID", false);
+      JList from = ((SetupFrame3) s).listFrom, to = ((SetupFrame3) s).listTo;
+      from.setSelectedValue("ID", false);
       button(s, "Add").doClick();
       JTextField t = find(s, JTextField.class);
       t.setText("Date");
       button(s, "Add new").doClick();
       t.setText("Notes");
       button(s, "Add new").doClick();
+      to.setSelectedValue("Notes", false);
+      from.setSelectedValue("Peptide Name", false);
+      button(s, "Remove").doClick();
+      to.setSelectedValue("ID", false);
+      button(s, "Add").doClick();
       button(s, "Done").doClick();
-      assertEquals("ID\tDate\tNotes\n1\t" + new MyDate3().cDate + "\t \n", read(f));
+      assertEquals("ID\tDate\tPeptide Name\n1\t" + new MyDate3().cDate + "\t \n", read(f));
       mf = MenuFrame3.getMenuFrame();
       assertTrue(mf.isShowing());
       assertEquals("LabInventory-" + f, mf.getTitle());
