@@ -793,7 +793,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         }
 
         public void execute() {
-            if (numFindFrame < 1) {
+            if (mf.ff == null || numFindFrame < 1) {
                 mf.ff = new FindFrame(this);
             }
             mf.ff.show();
@@ -919,7 +919,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         d.cRecord = recordList.get(0);
         int n = recordList.indexOf(d.cRecord);
 
-        if (n + 1 < recordList.size()) {
+        if (n < recordList.size()) {
             for (int i = n; i < recordList.size(); i++) {
                 d.cRecord = (Record3) d.dataList.get(i);
                 r1 = d.cRecord.getRecord();

@@ -39,7 +39,6 @@ public abstract class LabTestBase {
   @Before public void start() throws Exception {
     lastTxt = Files.readAllBytes(LAST.toPath());
     MenuFrame3.setSaved();
-    MenuFrame3.numFindFrame = 0;
     demo = new File(tmp.getRoot(), "demo.dat");
     Primer3.copyFile(NDEMO, demo);
     new Primer3(tmp.getRoot().getPath(), "demo.dat");

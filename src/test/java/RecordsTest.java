@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.text.DateFormat;
@@ -117,6 +118,18 @@ public class RecordsTest extends LabTestBase {
     assertEquals("2", cell(0));
     find("Y");
     assertEquals("4", cell(0));
+  }
+
+  @Test public void findWorksAfterOpeningAnotherFileAndOnALoneRecord() {
+    menu("Find...");
+    answer(demo);
+    menu("Open...");
+    mf = MenuFrame3.getMenuFrame();
+    menu("New");
+    menu("Find...");
+    find("1");
+    assertNull(window("End of database reached, no match found."));
+    assertEquals("1", cell(0));
   }
 
   @Test public void findWrapsToStartAndTellsWhenNothingMatches() {
