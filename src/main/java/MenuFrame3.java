@@ -817,12 +817,12 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 setTitle("Find");
                 parentObj.textField = new JTextField(5);
                 parentObj.bn = new JButton("Find");
-                parentObj.bn.addActionListener(new MenuFrame3Closure3(this));
+                parentObj.bn.addActionListener(new MenuFrame3FindAction(this));
                 JPanel cont = (JPanel) getContentPane();
                 cont.setLayout(new BorderLayout());
                 cont.add(parentObj.textField, "Center");
                 cont.add(parentObj.bn, "East");
-                addWindowListener(new MenuFrame3Closure4(this));
+                addWindowListener(new MenuFrame3FindClosure(this));
             }
         }// end FindFrame class
 

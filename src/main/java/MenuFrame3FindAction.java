@@ -1,10 +1,10 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MenuFrame3Closure3 implements ActionListener
+class MenuFrame3FindAction implements ActionListener
 {
 	private final MenuFrame3.FindCommand.FindFrame frame;
-	MenuFrame3Closure3(MenuFrame3.FindCommand.FindFrame frame)
+	MenuFrame3FindAction(MenuFrame3.FindCommand.FindFrame frame)
 	{
 		this.frame = frame;
 	}

@@ -1,10 +1,10 @@
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class MenuFrame3Closure4 extends WindowAdapter
+class MenuFrame3FindClosure extends WindowAdapter
 {
 	private final MenuFrame3.FindCommand.FindFrame frame;
-	MenuFrame3Closure4(MenuFrame3.FindCommand.FindFrame frame)
+	MenuFrame3FindClosure(MenuFrame3.FindCommand.FindFrame frame)
 	{
 		this.frame = frame;
 	}
