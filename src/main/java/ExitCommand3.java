@@ -4,7 +4,7 @@ public class ExitCommand3 implements Command3 {
 
   public void execute() {
     MenuFrame3 mF = MenuFrame3.getMenuFrame();
-    if (MenuFrame3.RecordS) {
+    if (MenuFrame3.saved) {
       System.exit(0);
     }
     else {

@@ -42,7 +42,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     ImageIcon ic1 = new ImageIcon("alreadysaved.gif");
     ImageIcon ic2 = new ImageIcon("needsave.gif");
 
-    static boolean RecordS = true;
+    static boolean saved = true;
     FindCommand.FindFrame ff;
     int indexID = -1;
     int indexDate = -1;
@@ -404,7 +404,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
 
             jLabel9.setText("Press Enter to confirm changes.");
             jLabel7.setIcon(ic2);
-            RecordS = false;
+            saved = false;
         }
 
     }
@@ -473,7 +473,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     public class NewFCommand implements Command3 {
 
         public void execute() {
-            if (RecordS == false) {
+            if (saved == false) {
                 SaveErrNoExit3 serr = new SaveErrNoExit3("Do you want to save the changes?");
                 serr.show();
             } else {
@@ -496,7 +496,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
 
                 jLabel9.setText("Press Enter to confirm changes.");
                 jLabel7.setIcon(ic2);
-                RecordS = false;
+                saved = false;
                 File f = null;
                 if (directory != null && directory != System.getProperty("user.dir")) {
                     f = new File(directory, fileName);
@@ -519,7 +519,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         }
 
         public void execute() {
-            if (RecordS == false) {
+            if (saved == false) {
                 SaveErrNoExit3 serr = new SaveErrNoExit3("Do you want to save the changes?");
                 serr.show();
             } else {
@@ -571,7 +571,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 return;
             }
             jLabel7.setIcon(ic1);
-            RecordS = true;
+            saved = true;
             jLabel9.setText("");
             savedRecord = new Integer(d.cRecord.getRecord()[indexID]).intValue() + 1;
 
@@ -612,7 +612,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 return;
             } 
             jLabel7.setIcon(ic1);
-            RecordS = true;
+            saved = true;
             jLabel9.setText("");
             savedRecord = new Integer(d.cRecord.getRecord()[indexID]).intValue() + 1;
 
@@ -730,7 +730,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             d.dataList.add(d.cRecord);
 
             jLabel7.setIcon(ic2);
-            RecordS = false;
+            saved = false;
             jLabel9.setText("Press Enter to confirm changes.");
 
         }
@@ -776,7 +776,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 jLabel9.setText("Press Enter to confirm changes.");
             }
             jLabel7.setIcon(ic2);
-            RecordS = false;
+            saved = false;
         }
     }
 
@@ -848,7 +848,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     }// end EnterData class
 
     public void UpdateRecord() {
-        RecordS = false;
+        saved = false;
         jLabel7.setIcon(ic2);
         String[] r1 = new String[d.cRecord.getRecordL()];
         for (int i = 0; i < d.cRecord.getRecordL(); i++) {
@@ -964,7 +964,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         }
         savedRecord = new Integer(d.cRecord.getRecord()[indexID]).intValue() + 1;
         resetTable();
-        RecordS = true;
+        saved = true;
         jLabel9.setText("");
     }
 
@@ -974,7 +974,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     }
 
     public static void setSaved() {
-        RecordS = true;
+        saved = true;
     }
 
     public String removeAllWhiteSpace(String s1) {

@@ -10,7 +10,7 @@ class MenuFrame3Closure extends WindowAdapter
 	}
 	public void windowClosing(WindowEvent event)
 	{
-		if(MenuFrame3.RecordS)
+		if(MenuFrame3.saved)
 			menuFrame.dispose();
 		else
 			new SaveErr3("Do you want to save the changes?").show();

@@ -38,7 +38,7 @@ public class SaveErr3 extends JFrame {
 	public void actionPerformed(ActionEvent evt) {
 		MenuFrame3.getMenuFrame().new SaveCommand().execute();
 		dispose();
-		if (MenuFrame3.RecordS)
+		if (MenuFrame3.saved)
 			MenuFrame3.getMenuFrame().dispose();
 		}
 	});

@@ -28,7 +28,7 @@ public class FilesTest extends LabTestBase {
     addGlucagon();
     menu("Save");
     assertEquals(read(NDEMO) + GLUCAGON, read(demo));
-    assertTrue(MenuFrame3.RecordS);
+    assertTrue(MenuFrame3.saved);
     assertSame(mf.ic1, mf.jLabel7.getIcon());
     assertEquals("", mf.jLabel9.getText());
     assertEquals(demo.toString(), read(LAST));
@@ -40,7 +40,7 @@ public class FilesTest extends LabTestBase {
     demo.mkdir();
     menu("Save");
     assertNotNull(window("Error writing file."));
-    assertFalse(MenuFrame3.RecordS);
+    assertFalse(MenuFrame3.saved);
     assertArrayEquals(lastTxt, Files.readAllBytes(LAST.toPath()));
     menu("Exit");
     button(window(ASK), "Yes").doClick();
@@ -55,21 +55,21 @@ public class FilesTest extends LabTestBase {
     assertEquals(read(NDEMO) + GLUCAGON, read(copy));
     assertEquals(read(NDEMO), read(demo));
     assertEquals("LabInventory-" + copy, mf.getTitle());
-    assertTrue(MenuFrame3.RecordS);
+    assertTrue(MenuFrame3.saved);
   }
 
   @Test public void saveAsCancelledOrFailedKeepsFileAndUnsavedMark() throws Exception {
     addGlucagon();
     answer(null);
     menu("Save As...");
-    assertFalse(MenuFrame3.RecordS);
+    assertFalse(MenuFrame3.saved);
     menu("Save");
     assertEquals(read(NDEMO) + GLUCAGON, read(demo));
     enter();
     answer(tmp.newFolder("folder.dat"));
     menu("Save As...");
     assertTrue(window("Error writing file.").isShowing());
-    assertFalse(MenuFrame3.RecordS);
+    assertFalse(MenuFrame3.saved);
     assertEquals("LabInventory-" + demo, mf.getTitle());
     assertEquals(demo.toString(), read(LAST));
   }
@@ -97,7 +97,7 @@ public class FilesTest extends LabTestBase {
     assertFalse(mf.isDisplayable());
     mf = MenuFrame3.getMenuFrame();
     assertEquals(5, mf.d.getRecordNumber());
-    assertTrue(MenuFrame3.RecordS);
+    assertTrue(MenuFrame3.saved);
     MenuFrame3 old = mf;
     answer(other);
     menu("Open...");

@@ -64,7 +64,7 @@ public class RecordsTest extends LabTestBase {
     assertEquals(today, cell(4));
     assertEquals(UNSAVED, mf.jLabel9.getText());
     assertSame(mf.ic2, mf.jLabel7.getIcon());
-    assertFalse(MenuFrame3.RecordS);
+    assertFalse(MenuFrame3.saved);
     click(NEW);
     assertEquals("7", cell(0));
     assertEquals(today, cell(4));
@@ -79,7 +79,7 @@ public class RecordsTest extends LabTestBase {
     assertSame(mf.d.cRecord.getRecord(), r);
     assertEquals("Met-Enkephalin", r[1]);
     assertEquals("YGGFM", r[2]);
-    assertFalse(MenuFrame3.RecordS);
+    assertFalse(MenuFrame3.saved);
   }
 
   @Test public void changingIdIsRefusedAndTableReset() {
