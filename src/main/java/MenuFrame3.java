@@ -36,8 +36,8 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     String directory;
     String fileName;
     JTable table;
-    JLabel jLabel7;
-    JLabel jLabel9;
+    JLabel savedLabel;
+    JLabel messageLabel;
     JTextField textField;
     ImageIcon ic1 = new ImageIcon("alreadysaved.gif");
     ImageIcon ic2 = new ImageIcon("needsave.gif");
@@ -232,8 +232,8 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         jb3 = new JButton(ic2);
         jb3.addActionListener(new New());
 
-        jLabel7 = new JLabel(ic1);
-        jLabel9 = new JLabel();
+        savedLabel = new JLabel(ic1);
+        messageLabel = new JLabel();
 
         jtb.add(jb4);
         jtb.add(jb2);
@@ -248,8 +248,8 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         jp1.add(jtb, "West");
 
         JPanel jp2 = new JPanel();
-        jp2.add(jLabel9);
-        jp2.add(jLabel7);
+        jp2.add(messageLabel);
+        jp2.add(savedLabel);
 
         jp1.add(jp2, "East");
         jp.add(jp1, "South");
@@ -352,9 +352,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 }
             }
             if (new Integer(d.cRecord.getRecord()[indexID]).intValue() < savedRecord) {
-                jLabel9.setText("");
+                messageLabel.setText("");
             } else {
-                jLabel9.setText("Press Enter to confirm changes.");
+                messageLabel.setText("Press Enter to confirm changes.");
             }
 
         }
@@ -374,9 +374,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 }
             }
             if (new Integer(d.cRecord.getRecord()[indexID]).intValue() < savedRecord) {
-                jLabel9.setText("");
+                messageLabel.setText("");
             } else {
-                jLabel9.setText("Press Enter to confirm changes.");
+                messageLabel.setText("Press Enter to confirm changes.");
             }
 
         }
@@ -402,8 +402,8 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             d.cRecord = new Record3(r5);
             d.dataList.add(d.cRecord);
 
-            jLabel9.setText("Press Enter to confirm changes.");
-            jLabel7.setIcon(ic2);
+            messageLabel.setText("Press Enter to confirm changes.");
+            savedLabel.setIcon(ic2);
             saved = false;
         }
 
@@ -419,9 +419,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 table.setValueAt(d.cRecord.getRecord()[i], i, 1);
             }
             if (new Integer(d.cRecord.getRecord()[indexID]).intValue() < savedRecord) {
-                jLabel9.setText("");
+                messageLabel.setText("");
             } else {
-                jLabel9.setText("Press Enter to confirm changes.");
+                messageLabel.setText("Press Enter to confirm changes.");
             }
         }
     }
@@ -436,9 +436,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 table.setValueAt(d.cRecord.getRecord()[i], i, 1);
             }
             if (new Integer(d.cRecord.getRecord()[indexID]).intValue() < savedRecord) {
-                jLabel9.setText("");
+                messageLabel.setText("");
             } else {
-                jLabel9.setText("Press Enter to confirm changes.");
+                messageLabel.setText("Press Enter to confirm changes.");
             }
 
         }
@@ -462,9 +462,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 table.setValueAt(d.cRecord.getRecord()[i], i, 1);
             }
             if (new Integer(d.cRecord.getRecord()[indexID]).intValue() < savedRecord) {
-                jLabel9.setText("");
+                messageLabel.setText("");
             } else {
-                jLabel9.setText("Press Enter to confirm changes.");
+                messageLabel.setText("Press Enter to confirm changes.");
             }
 
         }
@@ -494,8 +494,8 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 d.cRecord = new Record3(r5);
                 d.dataList.add(d.cRecord);
 
-                jLabel9.setText("Press Enter to confirm changes.");
-                jLabel7.setIcon(ic2);
+                messageLabel.setText("Press Enter to confirm changes.");
+                savedLabel.setIcon(ic2);
                 saved = false;
                 File f = null;
                 if (directory != null && directory != System.getProperty("user.dir")) {
@@ -570,9 +570,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 new LockErr3("Error writing file.").show();
                 return;
             }
-            jLabel7.setIcon(ic1);
+            savedLabel.setIcon(ic1);
             saved = true;
-            jLabel9.setText("");
+            messageLabel.setText("");
             savedRecord = new Integer(d.cRecord.getRecord()[indexID]).intValue() + 1;
 
             File f = null;
@@ -611,9 +611,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 new LockErr3("Error writing file.").show();
                 return;
             } 
-            jLabel7.setIcon(ic1);
+            savedLabel.setIcon(ic1);
             saved = true;
-            jLabel9.setText("");
+            messageLabel.setText("");
             savedRecord = new Integer(d.cRecord.getRecord()[indexID]).intValue() + 1;
 
             File f = null;
@@ -729,9 +729,9 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             d.cRecord = new Record3(r5);
             d.dataList.add(d.cRecord);
 
-            jLabel7.setIcon(ic2);
+            savedLabel.setIcon(ic2);
             saved = false;
-            jLabel9.setText("Press Enter to confirm changes.");
+            messageLabel.setText("Press Enter to confirm changes.");
 
         }
 
@@ -771,11 +771,11 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             }
 
             if (new Integer(d.cRecord.getRecord()[indexID]).intValue() < savedRecord) {
-                jLabel9.setText("");
+                messageLabel.setText("");
             } else {
-                jLabel9.setText("Press Enter to confirm changes.");
+                messageLabel.setText("Press Enter to confirm changes.");
             }
-            jLabel7.setIcon(ic2);
+            savedLabel.setIcon(ic2);
             saved = false;
         }
     }
@@ -849,7 +849,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
 
     public void UpdateRecord() {
         saved = false;
-        jLabel7.setIcon(ic2);
+        savedLabel.setIcon(ic2);
         String[] r1 = new String[d.cRecord.getRecordL()];
         for (int i = 0; i < d.cRecord.getRecordL(); i++) {
             r1[i] = table.getValueAt(i, 1).toString();
@@ -965,7 +965,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         savedRecord = new Integer(d.cRecord.getRecord()[indexID]).intValue() + 1;
         resetTable();
         saved = true;
-        jLabel9.setText("");
+        messageLabel.setText("");
     }
 
     public void setFile(String directory, String fileName) {

@@ -29,8 +29,8 @@ public class FilesTest extends LabTestBase {
     menu("Save");
     assertEquals(read(NDEMO) + GLUCAGON, read(demo));
     assertTrue(MenuFrame3.saved);
-    assertSame(mf.ic1, mf.jLabel7.getIcon());
-    assertEquals("", mf.jLabel9.getText());
+    assertSame(mf.ic1, mf.savedLabel.getIcon());
+    assertEquals("", mf.messageLabel.getText());
     assertEquals(demo.toString(), read(LAST));
   }
 

@@ -34,15 +34,15 @@ public class RecordsTest extends LabTestBase {
     assertEquals("Substance P", cell(1));
     click(PRE);
     assertEquals("2", cell(0));
-    assertEquals("", mf.jLabel9.getText());
+    assertEquals("", mf.messageLabel.getText());
     menu("Add");
     click(FIRST);
     click(LAST_BUTTON);
     assertEquals("6", cell(0));
-    assertEquals(UNSAVED, mf.jLabel9.getText());
+    assertEquals(UNSAVED, mf.messageLabel.getText());
     click(PRE);
     assertEquals("5", cell(0));
-    assertEquals("", mf.jLabel9.getText());
+    assertEquals("", mf.messageLabel.getText());
   }
 
   @Test public void gotoShowsFirstRecordWithIdAtLeastTyped() {
@@ -62,8 +62,8 @@ public class RecordsTest extends LabTestBase {
     assertEquals(" ", cell(1));
     String today = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
     assertEquals(today, cell(4));
-    assertEquals(UNSAVED, mf.jLabel9.getText());
-    assertSame(mf.ic2, mf.jLabel7.getIcon());
+    assertEquals(UNSAVED, mf.messageLabel.getText());
+    assertSame(mf.ic2, mf.savedLabel.getIcon());
     assertFalse(MenuFrame3.saved);
     click(NEW);
     assertEquals("7", cell(0));
