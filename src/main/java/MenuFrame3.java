@@ -206,7 +206,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         ImageIcon ic4 = new ImageIcon("la.gif");
         ImageIcon ic5 = new ImageIcon("rae.gif");
         ImageIcon ic6 = new ImageIcon("lae.gif");
-        ImageIcon ic2 = new ImageIcon("ran.gif");
+        ImageIcon ic7 = new ImageIcon("ran.gif");
 
         JButton jb1;
         JButton jb2;
@@ -229,7 +229,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         jb5 = new JButton(ic5);
         jb5.addActionListener(new Last());
 
-        jb3 = new JButton(ic2);
+        jb3 = new JButton(ic7);
         jb3.addActionListener(new New());
 
         savedLabel = new JLabel(ic1);
