@@ -280,17 +280,16 @@ public class MenuFrame3 extends JFrame implements ActionListener {
             this.menuFrame = menuFrame;
             data = new Object[menuFrame.d.getColNumber()][2];
             columnNames = new String[]{"Name", "Data"};
-            Record3 r = new Record3();
-            r = menuFrame.d.cRecord;
+            Record3 r = menuFrame.d.cRecord;
             String colName[] = menuFrame.d.colName;
             for (int i = 0; i < colName.length; i++) {
                 data[i][0] = colName[i];
-                data[i][1] = (String) r.getRecord()[i];
+                data[i][1] = r.getRecord()[i];
             }
         }
 
         public String getColumnName(int col) {
-            return columnNames[col].toString();
+            return columnNames[col];
         }
 
         public int getRowCount() {
@@ -342,8 +341,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     public class Pre implements ActionListener {
 
         public void actionPerformed(ActionEvent e) {
-            LinkedList<Record3> recordList = new LinkedList<Record3>();
-            recordList = d.dataList;
+            LinkedList<Record3> recordList = d.dataList;
             int index = recordList.indexOf(d.cRecord);
             if (index > 0) {
                 d.cRecord = recordList.get(index - 1);
@@ -364,8 +362,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     public class Next implements ActionListener {
 
         public void actionPerformed(ActionEvent e) {
-            LinkedList<Record3> recordList = new LinkedList<Record3>();
-            recordList = d.dataList;
+            LinkedList<Record3> recordList = d.dataList;
             int index = recordList.indexOf(d.cRecord);
             if (index < recordList.size() - 1) {
                 d.cRecord = recordList.get(index + 1);
@@ -412,8 +409,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     public class First implements ActionListener {
 
         public void actionPerformed(ActionEvent e) {
-            LinkedList<Record3> recordList = new LinkedList<Record3>();
-            recordList = d.dataList;
+            LinkedList<Record3> recordList = d.dataList;
             d.cRecord = recordList.get(0);
             for (int i = 0; i < d.cRecord.getRecordL(); i++) {
                 table.setValueAt(d.cRecord.getRecord()[i], i, 1);
@@ -429,8 +425,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     public class Last implements ActionListener {
 
         public void actionPerformed(ActionEvent e) {
-            LinkedList<Record3> recordList = new LinkedList<Record3>();
-            recordList = d.dataList;
+            LinkedList<Record3> recordList = d.dataList;
             d.cRecord = recordList.get(recordList.size() - 1);
             for (int i = 0; i < d.cRecord.getRecordL(); i++) {
                 table.setValueAt(d.cRecord.getRecord()[i], i, 1);
@@ -740,8 +735,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     public class DeleteCommand implements Command3 {
 
         public void execute() {
-            LinkedList<Record3> recordList = new LinkedList<Record3>();
-            recordList = d.dataList;
+            LinkedList<Record3> recordList = d.dataList;
             int index = recordList.indexOf(d.cRecord);
             Record3 lastR = (Record3) d.dataList.getLast();
             d.dataList.remove(d.cRecord);
@@ -866,8 +860,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
                 r1[i] = " ";
             }
         }
-        LinkedList<Record3> recordList = new LinkedList<Record3>();
-        recordList = d.dataList;
+        LinkedList<Record3> recordList = d.dataList;
         int n = recordList.indexOf(d.cRecord);
         d.dataList.remove(n);
         d.cRecord = new Record3(r1);
@@ -877,12 +870,10 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     public boolean findNext(String srch) {
 
         boolean found = false;
-        int count = 0;
-        String r1[] = new String[d.cRecord.getRecordL()];
+        String r1[];
         String target = "";
         String srch1 = srch.toUpperCase();
-        LinkedList<Record3> recordList = new LinkedList<Record3>();
-        recordList = d.dataList;
+        LinkedList<Record3> recordList = d.dataList;
         int n = recordList.indexOf(d.cRecord);
 
         if (n + 1 < recordList.size()) {
@@ -910,12 +901,10 @@ public class MenuFrame3 extends JFrame implements ActionListener {
     public boolean findNext0(String srch) {
 
         boolean found = false;
-        int count = 0;
-        String r1[] = new String[d.cRecord.getRecordL()];
+        String r1[];
         String target = "";
         String srch1 = srch.toUpperCase();
-        LinkedList<Record3> recordList = new LinkedList<Record3>();
-        recordList = d.dataList;
+        LinkedList<Record3> recordList = d.dataList;
         d.cRecord = recordList.get(0);
         int n = recordList.indexOf(d.cRecord);
 
@@ -970,7 +959,7 @@ public class MenuFrame3 extends JFrame implements ActionListener {
 
     public void setFile(String directory, String fileName) {
         this.dispose();
-        Primer3 pr = new Primer3(directory, fileName);
+        new Primer3(directory, fileName);
     }
 
     public static void setSaved() {
