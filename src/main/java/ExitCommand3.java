@@ -3,7 +3,6 @@ public class ExitCommand3 implements Command3 {
   }
 
   public void execute() {
-    MenuFrame3 mF = MenuFrame3.getMenuFrame();
     if (MenuFrame3.saved) {
       System.exit(0);
     }

@@ -145,8 +145,6 @@ public void valueChanged(ListSelectionEvent e) {
   }
 
   public void listColumnNames() {
-    int colRunCount = getColumnCount();
-    String[] colRuns = new String[colRunCount];
     String[] colNames = MenuFrame3.getMenuFrame().d.colName;
     String[] to = new String[colNames.length > 3 ? 2 : 0];
 
@@ -275,10 +273,7 @@ public void valueChanged(ListSelectionEvent e) {
       LinkedList l = db.dataList;
       String[] colNames = db.colName;
       
-      String[] blankarray = ( (Record3) l.get(0)).getRecord();
       int[] index = new int[to.length];
-      String export = "";
-     int beginIndex = 0;
       
       for (int i = 0; i < colNames.length; i++) {
         for (int a = 0; a < to.length; a++) {

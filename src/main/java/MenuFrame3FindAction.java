@@ -10,8 +10,7 @@ class MenuFrame3FindAction implements ActionListener
 	}
 	public void actionPerformed(ActionEvent event)
 	{
-		String f = frame.parentObj.textField.
-			getText().toString();
+		String f = frame.parentObj.textField.getText();
 		if (frame.parentObj.mf.findNext(f))
 		{
 			frame.parentObj.mf.resetTable();

@@ -51,7 +51,6 @@ public class SetupFrame3	extends JFrame implements ActionListener, ListSelection
 		listTo.addListSelectionListener(this);
 
 		DataL3 data = MenuFrame3.getMenuFrame().getData();
-		columnNames = new String[data.getColNumber()];
 		columnNames = data.getColNames();
 
 		JScrollPane scroll1 = new JScrollPane(listFrom);
