@@ -36,9 +36,9 @@ public class AboutFrame3 extends JFrame {
     Image icon = toolkit.getImage("icon.gif");
     setIconImage(icon);
 
-    int hTotal = screenSize.height;
-    int vTotal = screenSize.width;
-    setLocation(vTotal - vTotal / 2, hTotal - hTotal / 2);
+    int screenHeight = screenSize.height;
+    int screenWidth = screenSize.width;
+    setLocation(screenWidth - screenWidth / 2, screenHeight - screenHeight / 2);
 
     Container contentPane = getContentPane();
     contentPane.setLayout(new BorderLayout());

@@ -54,10 +54,10 @@ public class ExportSetup3 extends JFrame implements ActionListener,
 	  
     Toolkit toolkit = Toolkit.getDefaultToolkit();
     Dimension screenSize = toolkit.getScreenSize();
-    int hTotal = screenSize.height;
-    int vTotal = screenSize.width;
-    setSize(vTotal / 2, hTotal * 2 / 3);
-    setLocation(vTotal / 4, hTotal / 4);
+    int screenHeight = screenSize.height;
+    int screenWidth = screenSize.width;
+    setSize(screenWidth / 2, screenHeight * 2 / 3);
+    setLocation(screenWidth / 4, screenHeight / 4);
     setIconImage(toolkit.getImage("icon.gif"));
     setTitle("Export Setup");
 
@@ -76,9 +76,9 @@ public class ExportSetup3 extends JFrame implements ActionListener,
 
     JScrollPane listPaneFrom = new JScrollPane(listFrom);
     listPaneFrom
-        .setPreferredSize(new Dimension((vTotal / 4) - 10, hTotal / 3));
+        .setPreferredSize(new Dimension((screenWidth / 4) - 10, screenHeight / 3));
     JScrollPane listPaneTo = new JScrollPane(listTo);
-    listPaneTo.setPreferredSize(new Dimension((vTotal / 4) - 10, hTotal / 3));
+    listPaneTo.setPreferredSize(new Dimension((screenWidth / 4) - 10, screenHeight / 3));
 
     JSplitPane list = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, listPaneFrom,
         listPaneTo);

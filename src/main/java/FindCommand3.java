@@ -37,11 +37,11 @@ public class FindCommand3 implements Command3 {
 			  this.fc = findCmd;
 			  Toolkit toolkit = Toolkit.getDefaultToolkit();
 			  Dimension screenSize = toolkit.getScreenSize();
-			  int hTotal = screenSize.height;
-			  int vTotal = screenSize.width;
+			  int screenHeight = screenSize.height;
+			  int screenWidth = screenSize.width;
 			  
 			  this.setSize(200, 50);
-			  this.setLocation(vTotal - (vTotal / 2 + 30), hTotal - (hTotal / 2 + 30));
+			  this.setLocation(screenWidth - (screenWidth / 2 + 30), screenHeight - (screenHeight / 2 + 30));
 			  this.setIconImage(toolkit.getImage("icon.gif"));
 			  this.setTitle("Find");
 			  

@@ -25,10 +25,10 @@ public class HelpFrame3 extends JFrame {
   private HelpFrame3() {
     Toolkit toolkit = Toolkit.getDefaultToolkit();
     Dimension screenSize = toolkit.getScreenSize();
-    int hTotal = screenSize.height;
-    int vTotal = screenSize.width;
-    this.setSize((vTotal / 2) +20, (hTotal * 2 / 3) + 40);
-    this.setLocation(vTotal - (vTotal / 2 + 30), 10);
+    int screenHeight = screenSize.height;
+    int screenWidth = screenSize.width;
+    this.setSize((screenWidth / 2) +20, (screenHeight * 2 / 3) + 40);
+    this.setLocation(screenWidth - (screenWidth / 2 + 30), 10);
     this.setIconImage(toolkit.getImage("icon.gif"));
     this.setTitle("Help");
     
