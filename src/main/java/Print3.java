@@ -37,7 +37,7 @@ public class Print3 extends JFrame implements Printable{
 	String[] content;
 
 	public Print3(String s){
-		fomart(s);
+		format(s);
 		Toolkit kit = Toolkit.getDefaultToolkit();
 		Dimension d = kit.getScreenSize();
 		int height = d.height;
@@ -57,7 +57,7 @@ public class Print3 extends JFrame implements Printable{
 		printContents();
 	}
 
-	public void fomart(String s){
+	public void format(String s){
 		Vector v = new Vector();
 		StringTokenizer token = new StringTokenizer(s,"\n");
 		String lineString = null;
