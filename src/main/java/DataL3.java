@@ -64,11 +64,11 @@ public class DataL3 {
     }
 
     fileR.close();
-    int files = count;
+    int records = count;
     if (count == 0) { // only a header line: room for one blank record
-      files = 1;
+      records = 1;
     }
-    Record3[] rL = new Record3[files]; // Array to hold Records
+    Record3[] rL = new Record3[records]; // Array to hold Records
 
     FileReader fileReader = new FileReader(fs);
     LineNumberReader in = new LineNumberReader(fileReader);
@@ -134,7 +134,7 @@ public class DataL3 {
       }
       
       fileReader.close();
-      cRecord = rL[files - 1];
+      cRecord = rL[records - 1];
 
     }
 
