@@ -41,7 +41,7 @@ public class ExportSetup3 extends JFrame implements ActionListener,
 
   private String selectedColumn;
 
-  private String dir, db;
+  private String dir, fileName;
 
   private JTextField begin, end;
 
@@ -50,7 +50,7 @@ public class ExportSetup3 extends JFrame implements ActionListener,
 	  MenuFrame3 mF = MenuFrame3.getMenuFrame();
 	  
 	  dir = mF.directory;
-	  db = mF.fileName;
+	  fileName = mF.fileName;
 	  
     Toolkit toolkit = Toolkit.getDefaultToolkit();
     Dimension screenSize = toolkit.getScreenSize();
@@ -169,10 +169,10 @@ public void valueChanged(ListSelectionEvent e) {
     LineNumberReader inSR = null;
     File fs = null;
     if ( (dir == null) || (dir == System.getProperty("user.dir"))) {
-      fs = new File(db);
+      fs = new File(fileName);
     }
     else {
-      fs = new File(dir, db);
+      fs = new File(dir, fileName);
     }
     try {
       fileReaderSR = new FileReader(fs);
@@ -197,10 +197,10 @@ public void valueChanged(ListSelectionEvent e) {
     LineNumberReader in = null;
     File fs = null;
     if ( (dir == null) || (dir == System.getProperty("user.dir"))) {
-      fs = new File(db);
+      fs = new File(fileName);
     }
     else {
-      fs = new File(dir, db);
+      fs = new File(dir, fileName);
     }
     try {
       fileR = new FileReader(fs);
