@@ -589,16 +589,16 @@ public class MenuFrame3 extends JFrame implements ActionListener {
         }
 
         public void execute() {
-            FileDialog fileLoad;
-            fileLoad = new FileDialog(frame, "Save file", FileDialog.SAVE);
-            fileLoad.setDirectory(directory);
-            fileLoad.show();
-            if (fileLoad.getFile() == null) {
+            FileDialog fileSave;
+            fileSave = new FileDialog(frame, "Save file", FileDialog.SAVE);
+            fileSave.setDirectory(directory);
+            fileSave.show();
+            if (fileSave.getFile() == null) {
                 return;
             }
 
-            directory = fileLoad.getDirectory();
-            fileName = fileLoad.getFile();
+            directory = fileSave.getDirectory();
+            fileName = fileSave.getFile();
 
             try{
             	d.writeData(directory, fileName);
