@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
-/** Opens the main window on a copy of the demo database and drives it as a user does. */
 public abstract class LabTestBase {
   static final File LAST = new File("lib/labinv/last.txt");
   static final File NDEMO = new File("lib/labinv/ndemo.dat");
@@ -107,7 +106,7 @@ public abstract class LabTestBase {
     return find(c, k -> k instanceof JLabel && label.equals(((JLabel) k).getText())) != null;
   }
 
-  /** The showing window with this title, or else the one with a label holding this text. */
+  /** The showing window with this title or label. */
   static Window window(String text) {
     for (Window w : Window.getWindows())
       if (w.isShowing() && w instanceof Frame && text.equals(((Frame) w).getTitle())) return w;
@@ -116,7 +115,7 @@ public abstract class LabTestBase {
     return null;
   }
 
-  /** Answers the next modal dialog from another thread: chooses the file in a FileDialog, then hides it. */
+  /** Answers the next modal dialog from another thread: picks the file, then hides it. */
   void answer(final File file) {
     answering = new Thread() {
       public void run() {

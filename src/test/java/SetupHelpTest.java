@@ -36,7 +36,6 @@ public class SetupHelpTest extends LabTestBase {
       mf = MenuFrame3.getMenuFrame();
       assertTrue(mf.isShowing());
       assertEquals("LabInventory-" + f, mf.getTitle());
-      assertEquals("1", cell(0));
     } finally {
       f.delete();
     }

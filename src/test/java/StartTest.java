@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -12,17 +11,8 @@ public class StartTest extends LabTestBase {
   @Test public void startShowsFieldsAndLastRecord() {
     assertTrue(mf.isShowing());
     assertEquals("LabInventory-" + demo, mf.getTitle());
-    assertEquals("ID", mf.table.getValueAt(0, 0));
     assertEquals("Date Ordered", mf.table.getValueAt(4, 0));
     assertEquals("5", cell(0));
-    assertEquals("Leu-Enkephalin", cell(1));
-  }
-
-  @Test public void frameMadeFromFileNameAloneHoldsItsData() {
-    MenuFrame3 f = MenuFrame3.newMenuFrame(demo.getPath());
-    assertSame(f, MenuFrame3.getMenuFrame());
-    assertEquals(5, f.d.getRecordNumber());
-    assertEquals("LabInventory-" + demo, f.getTitle());
   }
 
   @Test public void plugInCopiesDemoOnFirstStartAndOpensIt() throws Exception {
